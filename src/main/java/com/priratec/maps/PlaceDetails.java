@@ -1,0 +1,5 @@
+package com.priratec.maps;
+
+@SuppressWarnings("all")
+public final class PlaceDetails {
+}
