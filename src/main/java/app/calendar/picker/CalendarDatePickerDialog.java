@@ -84,8 +84,6 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
         tintButton(confirmButton);
         tintButton(cancelButton);
 
-        weekdayNames = this.context.getResources().getStringArray(R.array.weekday_names);
-
         dayViews = new ArrayList<>();
 
         // Runs before the calendar model is built so month names and weekday text come from the
@@ -95,6 +93,8 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
         } else if (CalendarConfig.language == CalendarOptions.Language.English.getValue()) {
             setLocale("en");
         }
+
+        weekdayNames = this.context.getResources().getStringArray(R.array.weekday_names);
 
         calendar = new CalendarModel(this.context, CalendarConfig.calendarType.getValue());
         if (CalendarConfig.hasSelection) {
@@ -287,8 +287,8 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
 
         int day = 1;
         boolean firstRow = true;
-        // Only five rows of seven give 35 cells; any day that would need a sixth row is not shown.
-        for (int x = 0; x < 5; x++) {
+        // Six rows of seven give 42 cells, enough for a 31-day month that starts on the last weekday.
+        for (int x = 0; x < 6; x++) {
             TableRow row = new TableRow(context);
             row.setGravity(Gravity.CENTER);
             for (int y = 1; y <= 7; y++) {
@@ -318,11 +318,12 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
                 }
 
                 // After a day is written, day has already moved one step ahead, so day - 1 is the
-                // value in this cell; blank cells after the month end also see the last day here.
+                // value in this cell; blank cells after the month end see the last day too, so
+                // only a cell that holds a day is marked. The selected month is one-based.
                 if (calendar.isCurrentMonth()
-                        || (calendar.getDisplayedMonth() == CalendarConfig.selectedMonth
+                        || (calendar.getDisplayedMonth() + 1 == CalendarConfig.selectedMonth
                             && calendar.getDisplayedYear() == CalendarConfig.selectedYear)) {
-                    if (day - 1 == calendar.getDay()) {
+                    if (day - 1 == calendar.getDay() && !textView.getText().toString().trim().isEmpty()) {
                         textView.setBackgroundColor(context.getResources().getColor(R.color.calendar_accent));
                         textView.setTextColor(context.getResources().getColor(android.R.color.white));
                         selectedDayView = textView;

@@ -71,9 +71,8 @@ final class MonthPickerDialog extends Dialog implements View.OnTouchListener {
         TextView view = (TextView) v;
 
         if (listener != null) {
-            // indexOf gives 0 to 11 for the tapped cell, and one is then subtracted before it is
-            // reported.
-            listener.onMonthSelected(monthViews.indexOf(view) - 1);
+            // indexOf gives 0 to 11 for the tapped cell, the zero-based index the listener takes.
+            listener.onMonthSelected(monthViews.indexOf(view));
         }
 
         dismiss();

@@ -1,5 +1,5 @@
 package com.priratec.maps;
 
 @SuppressWarnings("all")
-public final class PlaceDetails {
+public final class PlaceDetails extends Place {
 }

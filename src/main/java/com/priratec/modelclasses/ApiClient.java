@@ -20,7 +20,7 @@ public final class ApiClient {
             if (restAdapter == null) {
                 if (restAdapter == null) {
                     restAdapter = new RestAdapter.Builder()
-                                    .setEndpoint("http://api.openweathermap.org/data/2.5")
+                                    .setEndpoint(System.getProperty("weather.endpoint", "http://api.openweathermap.org/data/2.5"))
                                     .build();
                 }
             }
