@@ -109,6 +109,10 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
         monthText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                // Only a gesture's first event opens a picker, so one touch opens one dialog.
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 MonthPickerDialog dialog = new MonthPickerDialog(CalendarDatePickerDialog.this.context);
                 dialog.setListener(CalendarDatePickerDialog.this);
                 // The displayed month is used directly as an index into the twelve month views, so
@@ -123,8 +127,7 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
                 }
 
                 dialog.show();
-                // Returning false leaves the touch unconsumed, so each touch event, not only a
-                // tap, can open a new picker.
+                // Returning false leaves the touch unconsumed.
                 return false;
             }
         });
@@ -132,10 +135,12 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
         yearText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 NumberPickerDialog dialog = new NumberPickerDialog(CalendarDatePickerDialog.this.context);
                 dialog.setListener(CalendarDatePickerDialog.this);
-                // Parses the year label as plain digits; this throws NumberFormatException when
-                // the label holds Arabic-Indic digits.
+                // Parses the year label; Integer.parseInt reads Arabic-Indic digits too.
                 dialog.setValue(Integer.parseInt(yearText.getText().toString()));
                 dialog.show();
                 return false;
@@ -179,9 +184,11 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
         // the selection.
         if (!view.getText().toString().trim().isEmpty()) {
 
-            // Unselect the old day.
-            selectedDayView.setTextColor(context.getResources().getColor(android.R.color.darker_gray));
-            selectedDayView.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
+            // Unselect the old day, if a refresh marked one.
+            if (selectedDayView != null) {
+                selectedDayView.setTextColor(context.getResources().getColor(android.R.color.darker_gray));
+                selectedDayView.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
+            }
 
             // Select the current day.
             view.setBackgroundColor(context.getResources().getColor(R.color.calendar_accent));

@@ -70,13 +70,17 @@ final class MonthPickerDialog extends Dialog implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         TextView view = (TextView) v;
 
+        // Only a completed tap picks a month; the touch-down is consumed so the release arrives.
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return true;
+        }
+
         if (listener != null) {
             // indexOf gives 0 to 11 for the tapped cell, the zero-based index the listener takes.
             listener.onMonthSelected(monthViews.indexOf(view));
         }
 
         dismiss();
-        // The touch is not consumed, so each event of a gesture on a cell reports again.
         return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 
 /**
- * Reports the chosen year both on the confirm button and whenever the dialog is dismissed.
+ * Reports the chosen year once: on the confirm button, or whenever the dialog is dismissed otherwise.
  */
 final class NumberPickerDialog extends Dialog implements DialogInterface.OnDismissListener, View.OnClickListener {
     interface OnNumberSelectedListener {
@@ -62,7 +62,8 @@ final class NumberPickerDialog extends Dialog implements DialogInterface.OnDismi
     @Override
     public void onClick(View v) {
         listener.onNumberSelected(picker.getValue());
-        // dismiss also triggers onDismiss, so a confirm reports the same year twice.
+        // dismiss would also trigger onDismiss, so its listener is dropped first to report once.
+        setOnDismissListener(null);
         dismiss();
     }
 

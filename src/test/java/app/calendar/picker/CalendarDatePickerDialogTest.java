@@ -91,8 +91,10 @@ public class CalendarDatePickerDialogTest {
         return marked;
     }
 
-    private static void touch(View view) {
+    private static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 1, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 0, 0));
     }
 
     private static void swipe(Dialog dialog, float fromX, float toX) {
@@ -158,11 +160,13 @@ public class CalendarDatePickerDialogTest {
     public void monthPickerChangesTheMonth() {
         CalendarDatePickerDialog dialog = options().setSelectedDate(1446, 9, 1).show();
 
-        touch(dialog.findViewById(R.id.month_text));
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(dialog.findViewById(R.id.month_text));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals(monthName(R.array.hijri_month_names, 0), text(picker, R.id.month1));
         assertEquals(Color.WHITE, ((TextView) picker.findViewById(R.id.month9)).getCurrentTextColor());
-        touch(picker.findViewById(R.id.month3));
+        tap(picker.findViewById(R.id.month3));
 
         assertFalse(picker.isShowing());
         assertEquals(monthName(R.array.hijri_month_names, 2), text(dialog, R.id.month_text));
@@ -174,7 +178,9 @@ public class CalendarDatePickerDialogTest {
     public void yearPickerChangesTheYearWithinTheRange() {
         CalendarDatePickerDialog dialog = options().setHijriYearRange(1400, 1460).setSelectedDate(1446, 9, 1).show();
 
-        touch(dialog.findViewById(R.id.year_text));
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(dialog.findViewById(R.id.year_text));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker years = (NumberPicker) picker.findViewById(R.id.year_picker);
         assertEquals(1400, years.getMinValue());
