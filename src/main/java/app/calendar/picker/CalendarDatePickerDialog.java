@@ -17,6 +17,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -228,11 +231,11 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
                         // the slide direction matching.
                         if (endX > touchStartX) {
                             calendar.previousMonth();
-                            com.a.a.a.c_2.a(com.a.a.a.b_2.SlideInLeft).a().a(calendarTable);
+                            YoYo.with(Techniques.SlideInLeft).playOn(calendarTable);
                             refreshCalendar();
                         } else {
                             calendar.nextMonth();
-                            com.a.a.a.c_2.a(com.a.a.a.b_2.SlideInRight).a().a(calendarTable);
+                            YoYo.with(Techniques.SlideInRight).playOn(calendarTable);
                             refreshCalendar();
                         }
                     }

@@ -29,7 +29,6 @@ import java.util.Locale;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -209,7 +208,8 @@ public class CalendarDatePickerDialogTest {
         swipe(dialog, 400, 100);
         assertEquals(monthName(R.array.hijri_month_names, 0), text(dialog, R.id.month_text));
         assertEquals("1447", text(dialog, R.id.year_text));
-        assertNotNull(dialog.findViewById(R.id.calendar_table).getAnimation());
+        // The slide starts with the table see-through and fades it in.
+        assertEquals(0f, dialog.findViewById(R.id.calendar_table).getAlpha(), 0f);
 
         swipe(dialog, 100, 400);
         swipe(dialog, 100, 400);
