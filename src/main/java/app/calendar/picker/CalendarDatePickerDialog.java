@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.os.Build;
-import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatButton;
 import android.view.Gravity;
@@ -62,7 +61,7 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
         Configuration config = new Configuration();
         config.locale = myLocale;
         context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
-        this.onCreate((Bundle) null);
+        this.onCreate(null);
     }
 
     /**
@@ -248,7 +247,7 @@ public final class CalendarDatePickerDialog extends Dialog implements View.OnCli
     private void tintButton(Button button) {
         // On API 21 the AppCompat tint setter is used for AppCompatButton; every other case goes
         // through ViewCompat.
-        if (Build.VERSION.SDK_INT == 21 && button instanceof AppCompatButton) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && button instanceof AppCompatButton) {
             ((AppCompatButton) button).setSupportBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.calendar_accent)));
         } else {
             ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(context.getResources().getColor(R.color.calendar_accent)));
