@@ -18,11 +18,9 @@ public final class ApiClient {
         try {
             // The adapter is built lazily on first call and reused afterward.
             if (restAdapter == null) {
-                if (restAdapter == null) {
-                    restAdapter = new RestAdapter.Builder()
-                                    .setEndpoint(System.getProperty("weather.endpoint", "http://api.openweathermap.org/data/2.5"))
-                                    .build();
-                }
+                restAdapter = new RestAdapter.Builder()
+                                .setEndpoint(System.getProperty("weather.endpoint", "http://api.openweathermap.org/data/2.5"))
+                                .build();
             }
 
                 api = restAdapter.create(WeatherAPI.class);
