@@ -108,7 +108,7 @@ public  final class Time {
     /**
      * Null input leaves hour and minute at zero and no calendar; input without a colon throws.
      */
-    public static Time parse2(String value)
+    public static Time parse(String value)
     {
         Time time = new Time();
 

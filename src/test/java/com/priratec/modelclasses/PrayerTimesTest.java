@@ -42,9 +42,9 @@ public class PrayerTimesTest {
         Locale.setDefault(Locale.US);
         try {
             PrayerTimesTable table = new PrayerTimesTable();
-            table.setMaghrib(Time.parse2("17:36"));
-            table.setFajr(Time.parse2(" 5:18"));
-            table.setZuhr(Time.parse2("13:05"));
+            table.setMaghrib(Time.parse("17:36"));
+            table.setFajr(Time.parse(" 5:18"));
+            table.setZuhr(Time.parse("13:05"));
 
             Time zuhr = table.getZuhr();
             assertEquals("Zuhr", zuhr.getValue());
